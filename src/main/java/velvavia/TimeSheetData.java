@@ -1,0 +1,383 @@
+package velvavia;
+
+import java.awt.BorderLayout;
+import java.awt.Button;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.GridLayout;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+/**
+ * Data-entry window laid out with AWT. The frame uses BorderLayout: a prompt North, the form
+ * Center, buttons South, and blank labels West and East as margins.
+ */
+public class TimeSheetData extends Frame
+{
+    /**
+     * pack() must follow initComponents() so the window sizes itself to the preferred sizes of the
+     * components just added.
+     */
+    public TimeSheetData()
+    {
+        initComponents();
+        pack();
+    }
+    private void buttonCancelKeyReleased(KeyEvent evt)
+    {
+    }
+    private void buttonCancelMouseReleased(MouseEvent evt)
+    {
+    }
+    private void buttonDoneKeyReleased(KeyEvent evt)
+    {
+    }
+    private void buttonDoneMouseReleased(MouseEvent evt)
+    {
+    }
+    /**
+     * Ends the whole JVM, not just this window, so closing the form stops anything else running in
+     * the same process.
+     */
+    private void exitForm(WindowEvent evt)
+    {
+        System.exit(0);
+    }
+    private void initComponents()
+    {
+        setTitle("Time Sheet Data");
+        addWindowListener(new WindowAdapter()
+        {
+            public void windowClosing(WindowEvent e)
+            {
+                exitForm(e);
+            }
+        }
+
+);
+        // Each region holds one component. Adding a second component to the same region replaces
+        // the first.
+        setLayout(new BorderLayout(0,0));
+        label2  = new Label();
+        // The label's only job is a margin. The number of spaces sets its preferred width, which
+        // pack() uses.
+        label2.setText("         ");
+        add(label2, "West");
+        label3 = new Label();
+        label3.setText("         ");
+        add(label3, "East");
+        panel1 = new Panel();
+        // Eight label/field rows in two columns. GridLayout fills row by row in add order, so each
+        // label must be added directly before its field, or the pairs shift out of line.
+        panel1.setLayout(new GridLayout(8,2));
+        label5 = new Label();
+        label5.setText("Your First Name");
+        panel1.add(label5);
+        textFieldFirstName = new TextField();
+        textFieldFirstName.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldFirstNameKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldFirstName);
+        label7 = new Label();
+        label7.setText("Your Last Name");
+        panel1.add(label7);
+        textFieldLasttName = new TextField();
+        textFieldLasttName.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldLasttNameKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldLasttName);
+        label8 = new Label();
+        label8.setText("Project Number");
+        panel1.add(label8);
+        textFieldProjectNumber = new TextField();
+        // This field reacts both to Enter (action event) and to each released key.
+        textFieldProjectNumber.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                textFieldprojectNumberActionPerformed(e);
+            }
+        }
+
+);
+        textFieldProjectNumber.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldProjectNumberKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldProjectNumber);
+        label9 = new Label();
+        label9.setText("Project Name");
+        panel1.add(label9);
+        textFieldProjectName = new TextField();
+        textFieldProjectName.setName("");
+        textFieldProjectName.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldProjectNameKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldProjectName);
+        label10 = new Label();
+        label10.setText("Client Name");
+        panel1.add(label10);
+        textFieldtextFieldClientName = new TextField();
+        textFieldtextFieldClientName.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                textFieldtextFieldClientNameActionPerformed(e);
+            }
+        }
+
+);
+        textFieldtextFieldClientName.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldtextFieldClientNameKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldtextFieldClientName);
+        label11 = new Label();
+        label11.setText("Date");
+        panel1.add(label11);
+        textFieldDate = new TextField();
+        textFieldDate.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldDateKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldDate);
+        label6 = new Label();
+        label6.setText("Number Of Hours");
+        panel1.add(label6);
+        textFieldHours = new TextField();
+        textFieldHours.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldHoursKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldHours);
+        label1 = new Label();
+        label1.setText("Comments");
+        panel1.add(label1);
+        textFieldComments = new TextField();
+        textFieldComments.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldCommentsKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldComments);
+        add(panel1, "Center");
+        panel2 = new Panel();
+        // With a nonzero row count, GridLayout derives the columns from the component count. 13
+        // components over 4 rows gives (13 + 4 - 1) / 4 = 4 columns. Done and Cancel are the 6th
+        // and 7th added, so they land in the second and third cells of the second row. Adding or
+        // removing a filler label moves them.
+        panel2.setLayout(new GridLayout(4,4));
+        label12 = new Label();
+        label12.setText("             ");
+        panel2.add(label12);
+        // Filler cell with no text, so it has minimal preferred width.
+        label14 = new Label();
+        panel2.add(label14);
+        label15 = new Label();
+        label15.setText("          ");
+        panel2.add(label15);
+        label16 = new Label();
+        label16.setText("          ");
+        panel2.add(label16);
+        label17 = new Label();
+        label17.setText("           ");
+        panel2.add(label17);
+        buttonDone = new Button();
+        // Starts disabled, so it ignores mouse clicks and keys until setEnabled(true) is called on
+        // it.
+        buttonDone.setEnabled(false);
+        buttonDone.setLabel("Done");
+        buttonDone.setName("buttonDone");
+        buttonDone.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                buttonDoneKeyReleased(e);
+            }
+        }
+
+);
+        buttonDone.addMouseListener(new MouseAdapter()
+        {
+            public void mouseReleased(MouseEvent e)
+            {
+                buttonDoneMouseReleased(e);
+            }
+        }
+
+);
+        panel2.add(buttonDone);
+        buttonCancel = new Button();
+        buttonCancel.setLabel("Cancel");
+        buttonCancel.setName("buttonCancel");
+        buttonCancel.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                buttonCancelKeyReleased(e);
+            }
+        }
+
+);
+        buttonCancel.addMouseListener(new MouseAdapter()
+        {
+            public void mouseReleased(MouseEvent e)
+            {
+                buttonCancelMouseReleased(e);
+            }
+        }
+
+);
+        panel2.add(buttonCancel);
+        label18 = new Label();
+        label18.setText("           ");
+        panel2.add(label18);
+        label19 = new Label();
+        label19.setText("             ");
+        panel2.add(label19);
+        label20 = new Label();
+        label20.setText("              ");
+        panel2.add(label20);
+        label21 = new Label();
+        label21.setText("          ");
+        panel2.add(label21);
+        label22 = new Label();
+        label22.setText("           ");
+        panel2.add(label22);
+        label23 = new Label();
+        label23.setText("           ");
+        panel2.add(label23);
+        add(panel2, "South");
+        panel3 = new Panel();
+        // FlowLayout centers the prompt label across the window width.
+        panel3.setLayout(new FlowLayout());
+        label24 = new Label();
+        label24.setText("    Please provide the following data        ");
+        panel3.add(label24);
+        add(panel3, "North");
+    }
+    /**
+     * Entry point that builds and opens the form. Closing the window exits the program.
+     */
+    public static void main(String args[])
+    {
+        (new TimeSheetData()).show();
+    }
+    private void textFieldCommentsKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldDateKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldFirstNameKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldHoursKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldLasttNameKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldProjectNameKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldprojectNumberActionPerformed(ActionEvent evt)
+    {
+    }
+    private void textFieldProjectNumberKeyReleased(KeyEvent evt)
+    {
+    }
+    private void textFieldtextFieldClientNameActionPerformed(ActionEvent evt)
+    {
+    }
+    private void textFieldtextFieldClientNameKeyReleased(KeyEvent evt)
+    {
+    }
+
+    private Label label2;
+    private Label label3;
+    private Panel panel1;
+    private Panel panel2;
+    private Panel panel3;
+    private Label label5;
+    private TextField textFieldFirstName;
+    private Label label7;
+    private TextField textFieldLasttName;
+    private Label label8;
+    private TextField textFieldProjectNumber;
+    private Label label9;
+    private TextField textFieldProjectName;
+    private Label label10;
+    private TextField textFieldtextFieldClientName;
+    private Label label11;
+    private TextField textFieldDate;
+    private Label label6;
+    private TextField textFieldHours;
+    private Label label1;
+    private TextField textFieldComments;
+    private Label label12;
+    private Label label14;
+    private Label label15;
+    private Label label16;
+    private Label label17;
+    private Button buttonDone;
+    private Button buttonCancel;
+    private Label label18;
+    private Label label19;
+    private Label label20;
+    private Label label21;
+    private Label label22;
+    private Label label23;
+    private Label label24;
+}
