@@ -255,6 +255,7 @@ public void mouseReleased(java.awt.event.MouseEvent e) {
 	checkboxConfirmMouseReleased(e);
 }
 });
+add(checkboxConfirm);
 buttonStart = new Button();
 buttonStart.setLabel("Start");
 buttonStart.addKeyListener(new java.awt.event.KeyAdapter() {
