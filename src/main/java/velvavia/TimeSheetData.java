@@ -16,6 +16,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.Socket;
 
 /**
  * Data-entry window laid out with AWT. The frame uses BorderLayout: a prompt North, the form
@@ -32,17 +35,45 @@ public class TimeSheetData extends Frame
         initComponents();
         pack();
     }
+    /**
+     * The form that sends its entries to the server listening on host and port.
+     */
+    public TimeSheetData(String host, int port)
+    {
+        this();
+        this.host=host;
+        this.port=port;
+    }
     private void buttonCancelKeyReleased(KeyEvent evt)
     {
+        exitForm(null);
     }
     private void buttonCancelMouseReleased(MouseEvent evt)
     {
+        exitForm(null);
     }
     private void buttonDoneKeyReleased(KeyEvent evt)
     {
+        sendData();
     }
     private void buttonDoneMouseReleased(MouseEvent evt)
     {
+        sendData();
+    }
+    /**
+     * Enables Done while every field but Comments holds text once trimmed.
+     */
+    private void checkFields()
+    {
+        TextField[] required = {textFieldFirstName, textFieldLasttName, textFieldEmail,
+            textFieldProjectNumber, textFieldProjectName, textFieldtextFieldClientName, textFieldDate,
+            textFieldHours};
+        boolean filled = true;
+        for (TextField field : required)
+        {
+            filled = filled && field.getText().trim().length() > 0;
+        }
+        buttonDone.setEnabled(filled);
     }
     /**
      * Ends the whole JVM, not just this window, so closing the form stops anything else running in
@@ -76,9 +107,9 @@ public class TimeSheetData extends Frame
         label3.setText("         ");
         add(label3, "East");
         panel1 = new Panel();
-        // Eight label/field rows in two columns. GridLayout fills row by row in add order, so each
+        // Nine label/field rows in two columns. GridLayout fills row by row in add order, so each
         // label must be added directly before its field, or the pairs shift out of line.
-        panel1.setLayout(new GridLayout(8,2));
+        panel1.setLayout(new GridLayout(9,2));
         label5 = new Label();
         label5.setText("Your First Name");
         panel1.add(label5);
@@ -107,6 +138,20 @@ public class TimeSheetData extends Frame
 
 );
         panel1.add(textFieldLasttName);
+        label4 = new Label();
+        label4.setText("Your E-mail");
+        panel1.add(label4);
+        textFieldEmail = new TextField();
+        textFieldEmail.addKeyListener(new KeyAdapter()
+        {
+            public void keyReleased(KeyEvent e)
+            {
+                textFieldEmailKeyReleased(e);
+            }
+        }
+
+);
+        panel1.add(textFieldEmail);
         label8 = new Label();
         label8.setText("Project Number");
         panel1.add(label8);
@@ -312,37 +357,82 @@ public class TimeSheetData extends Frame
      */
     public static void main(String args[])
     {
-        (new TimeSheetData()).show();
+        (new TimeSheetData(args[0], Integer.parseInt(args[1]))).show();
+    }
+    /**
+     * Sends the entry to the server and shows its answer, or the error, in the prompt label.
+     */
+    private void sendData()
+    {
+        Data data = new Data();
+        data.setEmail(textFieldEmail.getText());
+        data.setFirstName(textFieldFirstName.getText());
+        data.setLastName(textFieldLasttName.getText());
+        data.setProjectNumber(textFieldProjectNumber.getText());
+        data.setProjectName(textFieldProjectName.getText());
+        data.setClientName(textFieldtextFieldClientName.getText());
+        data.setDate(textFieldDate.getText());
+        data.setHoursNum(textFieldHours.getText());
+        data.setComment(textFieldComments.getText());
+        NetData netData = new NetData();
+        netData.setData(data);
+        try (Socket socket = new Socket(host, port))
+        {
+            ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+            out.writeObject(netData);
+            out.flush();
+            Data answer = ((NetData) new ObjectInputStream(socket.getInputStream()).readObject()).getData();
+            label24.setText(answer.getDataBaseMessage() + "   " + answer.getEmailMessage());
+        }
+        catch (Exception e)
+        {
+            label24.setText(e.toString());
+        }
+        pack();
     }
     private void textFieldCommentsKeyReleased(KeyEvent evt)
     {
+        checkFields();
+    }
+    private void textFieldEmailKeyReleased(KeyEvent evt)
+    {
+        checkFields();
     }
     private void textFieldDateKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
     private void textFieldFirstNameKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
     private void textFieldHoursKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
     private void textFieldLasttNameKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
     private void textFieldProjectNameKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
     private void textFieldprojectNumberActionPerformed(ActionEvent evt)
     {
+        checkFields();
     }
     private void textFieldProjectNumberKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
     private void textFieldtextFieldClientNameActionPerformed(ActionEvent evt)
     {
+        checkFields();
     }
     private void textFieldtextFieldClientNameKeyReleased(KeyEvent evt)
     {
+        checkFields();
     }
 
     private Label label2;
@@ -354,6 +444,8 @@ public class TimeSheetData extends Frame
     private TextField textFieldFirstName;
     private Label label7;
     private TextField textFieldLasttName;
+    private Label label4;
+    private TextField textFieldEmail;
     private Label label8;
     private TextField textFieldProjectNumber;
     private Label label9;
@@ -380,4 +472,6 @@ public class TimeSheetData extends Frame
     private Label label22;
     private Label label23;
     private Label label24;
+    private String host;
+    private int port;
 }

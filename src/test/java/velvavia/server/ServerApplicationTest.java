@@ -70,6 +70,7 @@ public class ServerApplicationTest {
 	@AfterClass
 	public static void stop() {
 		greenMail.stop();
+		VelvaVia.sendConfirmEamil = false;
 	}
 
 	@Before
