@@ -10,6 +10,7 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -26,6 +27,16 @@ public class TimeSheetDataTest {
 		textField.dispatchEvent(new KeyEvent(textField, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'a'));
 	}
 
+	private static void typeAllButHours(TimeSheetData form) throws Exception {
+		type(form, "textFieldFirstName", "Bob");
+		type(form, "textFieldLasttName", "Ray");
+		type(form, "textFieldEmail", "bob@example.com");
+		type(form, "textFieldProjectNumber", "P-9");
+		type(form, "textFieldProjectName", "Tunnel");
+		type(form, "textFieldtextFieldClientName", "Initech");
+		type(form, "textFieldDate", "2026-12-18");
+	}
+
 	@Test
 	public void doneWaitsForTheRequiredFieldsThenSendsTheEntry() throws Exception {
 		String jdbc = "jdbc:h2:mem:formTest;DB_CLOSE_DELAY=-1";
@@ -34,13 +45,7 @@ public class TimeSheetDataTest {
 		form.setVisible(true);
 		Button done = field(form, "buttonDone");
 
-		type(form, "textFieldFirstName", "Bob");
-		type(form, "textFieldLasttName", "Ray");
-		type(form, "textFieldEmail", "bob@example.com");
-		type(form, "textFieldProjectNumber", "P-9");
-		type(form, "textFieldProjectName", "Tunnel");
-		type(form, "textFieldtextFieldClientName", "Initech");
-		type(form, "textFieldDate", "2026-12-18");
+		typeAllButHours(form);
 		assertFalse(done.isEnabled());
 		type(form, "textFieldHours", "4");
 		assertTrue(done.isEnabled());
@@ -57,6 +62,23 @@ public class TimeSheetDataTest {
 		assertEquals("Bob", rs.getString(1));
 		assertEquals("bob@example.com", rs.getString(2));
 		assertEquals(4, rs.getInt(3));
+		form.dispose();
+	}
+
+	@Test
+	public void anUnreachableServerIsShownInTheLabel() throws Exception {
+		int closedPort;
+		try (ServerSocket free = new ServerSocket(0)) {
+			closedPort = free.getLocalPort();
+		}
+		TimeSheetData form = new TimeSheetData("localhost", closedPort);
+		form.setVisible(true);
+		typeAllButHours(form);
+		type(form, "textFieldHours", "1");
+		Button done = field(form, "buttonDone");
+		done.dispatchEvent(new MouseEvent(done, MouseEvent.MOUSE_RELEASED, 0, 0, 1, 1, 1, false));
+		Label prompt = field(form, "label24");
+		assertTrue(prompt.getText(), prompt.getText().contains("Connection refused"));
 		form.dispose();
 	}
 }
