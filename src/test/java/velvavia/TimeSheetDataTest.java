@@ -10,7 +10,6 @@ import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -67,11 +66,7 @@ public class TimeSheetDataTest {
 
 	@Test
 	public void anUnreachableServerIsShownInTheLabel() throws Exception {
-		int closedPort;
-		try (ServerSocket free = new ServerSocket(0)) {
-			closedPort = free.getLocalPort();
-		}
-		TimeSheetData form = new TimeSheetData("localhost", closedPort);
+		TimeSheetData form = new TimeSheetData("localhost", ServerApplicationTest.freePort());
 		form.setVisible(true);
 		typeAllButHours(form);
 		type(form, "textFieldHours", "1");

@@ -33,13 +33,17 @@ public class ServerApplicationTest {
 	private static Connection db;
 	private static int port;
 
+	/** A port that nothing listens on. */
+	public static int freePort() throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			return free.getLocalPort();
+		}
+	}
+
 	/** Loads timesheet.sql into the database and starts a ServerApplication for it on a free port. */
 	public static int startServer(Connection db, String jdbc) throws Exception {
 		db.createStatement().execute("RUNSCRIPT FROM 'classpath:/timesheet.sql'");
-		int port;
-		try (ServerSocket free = new ServerSocket(0)) {
-			port = free.getLocalPort();
-		}
+		int port = freePort();
 		ServerData settings = new ServerData();
 		settings.setJdbc(jdbc);
 		settings.setDriverName("org.h2.Driver");
