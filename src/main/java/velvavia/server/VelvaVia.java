@@ -36,6 +36,7 @@ public class VelvaVia extends java.awt.Frame implements Runnable{
 	private Label labelSendConfirmEamil;
 	private Button buttonStart;
 	private Button buttonExit;
+	private ServerApplication server=null;
 
 	/**
 	 * Stays null until configure() reads saved settings, and is passed as it stands to every
@@ -70,29 +71,33 @@ private void buttonExitMouseReleased(java.awt.event.MouseEvent e) {
 }
 
 private void buttonStartKeyReleased(java.awt.event.KeyEvent e) {
-	// Each key release builds and starts a new ServerApplication, so repeated presses start one
-	// per press.
-	ServerApplication server=new ServerApplication();
+	// While the server started from here still runs, a key release starts no other one.
+	if (server!=null && server.isAlive()) {
+		return;
+	}
+	server=new ServerApplication();
 	server.setServerData(serverData);
 	server.start();
 	messageLabel.setText("Server is running   ");
 }
 
 private void buttonStartMouseReleased(java.awt.event.MouseEvent e) {
-	// Same as the key path: every mouse release starts another ServerApplication with the current
-	// serverData.
-	ServerApplication server=new ServerApplication();
+	// Same as the key path: a mouse release starts a ServerApplication with the current serverData
+	// only when none started from here still runs.
+	if (server!=null && server.isAlive()) {
+		return;
+	}
+	server=new ServerApplication();
 	server.setServerData(serverData);
 	server.start();
 	messageLabel.setText("Server is running   ");
 	
 }
 
-private void checkboxConfirmMouseReleased(java.awt.event.MouseEvent e) {
+private void checkboxConfirmItemStateChanged(java.awt.event.ItemEvent e) {
 
-		// The flag is only ever set to true here; setSendConfirmEamil is the only other writer, so
-		// releasing the mouse on an unticked box still leaves it true.
-		sendConfirmEamil=true;
+		// The flag follows the box, whether it is ticked with the mouse or the keyboard.
+		sendConfirmEamil=checkboxConfirm.getState();
 }
 
 protected void configure(){
@@ -250,9 +255,9 @@ add(labelMailServerAddress);
 checkboxConfirm = new Checkbox();
 checkboxConfirm.setBounds(24,170,200,20);
 checkboxConfirm.setLabel("Send confirmation email:");
-checkboxConfirm.addMouseListener(new java.awt.event.MouseAdapter() {
-public void mouseReleased(java.awt.event.MouseEvent e) {
-	checkboxConfirmMouseReleased(e);
+checkboxConfirm.addItemListener(new java.awt.event.ItemListener() {
+public void itemStateChanged(java.awt.event.ItemEvent e) {
+	checkboxConfirmItemStateChanged(e);
 }
 });
 add(checkboxConfirm);

@@ -2,15 +2,22 @@ package velvavia.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ConnectException;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +41,9 @@ public class VelvaViaTest {
 	}
 
 	@Test
-	public void withNothingSavedStartIsDisabled() throws Exception {
+	public void windowShowsTheBoxAndWithNothingSavedStartIsDisabled() throws Exception {
 		VelvaVia window = new VelvaVia();
+		assertSame(window, VelvaViaTest.<Checkbox>field(window, "checkboxConfirm").getParent());
 		assertEquals("Please configure server", VelvaViaTest.<Label>field(window, "messageLabel").getText());
 		assertFalse(VelvaViaTest.<Button>field(window, "buttonStart").isEnabled());
 		window.dispose();
@@ -63,6 +71,34 @@ public class VelvaViaTest {
 		assertEquals("4444", VelvaViaTest.<Label>field(window, "driverPortNum").getText());
 		assertEquals("localhost", VelvaViaTest.<Label>field(window, "labelMailServerAddress").getText());
 		assertTrue(VelvaViaTest.<Button>field(window, "buttonStart").isEnabled());
+		window.dispose();
+	}
+
+	@Test
+	public void startPressedAgainStartsNoSecondServer() throws Exception {
+		ServerData settings = new ServerData();
+		settings.setJdbc("jdbc:h2:mem:start");
+		settings.setDriverName("org.h2.Driver");
+		settings.setPortNum(String.valueOf(ServerApplicationTest.freePort()));
+		settings.setMailServer("localhost");
+		Util.writeObject(settings);
+		VelvaVia window = new VelvaVia();
+		window.setVisible(true);
+		Thread.sleep(500);
+		Button start = field(window, "buttonStart");
+		start.dispatchEvent(new MouseEvent(start, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
+
+		// Configured again on another port, so a second server would not fail to bind.
+		int second = ServerApplicationTest.freePort();
+		settings.setPortNum(String.valueOf(second));
+		Util.writeObject(settings);
+		window.configure();
+		start.dispatchEvent(new KeyEvent(start, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		Thread.sleep(500);
+		try (Socket probe = new Socket("localhost", second)) {
+			fail("a second server listens on " + second);
+		} catch (ConnectException expected) {
+		}
 		window.dispose();
 	}
 }
