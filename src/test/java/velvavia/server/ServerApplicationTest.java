@@ -40,17 +40,22 @@ public class ServerApplicationTest {
 		}
 	}
 
+	/** Settings for the H2 database at jdbc, served on port, with mail to localhost. */
+	public static ServerData settings(String jdbc, String port) {
+		ServerData settings = new ServerData();
+		settings.setJdbc(jdbc);
+		settings.setDriverName("org.h2.Driver");
+		settings.setPortNum(port);
+		settings.setMailServer("localhost");
+		return settings;
+	}
+
 	/** Loads timesheet.sql into the database and starts a ServerApplication for it on a free port. */
 	public static int startServer(Connection db, String jdbc) throws Exception {
 		db.createStatement().execute("RUNSCRIPT FROM 'classpath:/timesheet.sql'");
 		int port = freePort();
-		ServerData settings = new ServerData();
-		settings.setJdbc(jdbc);
-		settings.setDriverName("org.h2.Driver");
-		settings.setPortNum(" " + port + " ");
-		settings.setMailServer("localhost");
 		ServerApplication server = new ServerApplication();
-		server.setServerData(settings);
+		server.setServerData(settings(jdbc, " " + port + " "));
 		server.start();
 		for (int i = 0; i < 50; i++) {
 			try (Socket probe = new Socket("localhost", port)) {

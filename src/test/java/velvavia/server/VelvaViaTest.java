@@ -76,11 +76,8 @@ public class VelvaViaTest {
 
 	@Test
 	public void startPressedAgainStartsNoSecondServer() throws Exception {
-		ServerData settings = new ServerData();
-		settings.setJdbc("jdbc:h2:mem:start");
-		settings.setDriverName("org.h2.Driver");
-		settings.setPortNum(String.valueOf(ServerApplicationTest.freePort()));
-		settings.setMailServer("localhost");
+		ServerData settings = ServerApplicationTest.settings("jdbc:h2:mem:start",
+			String.valueOf(ServerApplicationTest.freePort()));
 		Util.writeObject(settings);
 		VelvaVia window = new VelvaVia();
 		window.setVisible(true);
