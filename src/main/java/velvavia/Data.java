@@ -16,10 +16,7 @@ public class Data implements Serializable
     protected  String eMail                = " ";
 	protected  String passWord             = " ";
     protected  String firstName            = " ";
-    /**
-     * getLastName and setLastName read and write this field.
-     */
-    protected  String lasttName            = " ";
+    protected  String lastName             = " ";
     protected  String date                 = " ";
     /**
      * The only field that starts null. No accessor here reads or writes it.
@@ -81,7 +78,7 @@ public class Data implements Serializable
     }
     public String getLastName()
     {
-        return lasttName;
+        return lastName;
     }
     public String getPassWord()
     {
@@ -147,9 +144,9 @@ public class Data implements Serializable
     {
         this.hoursNum=hoursNum;
     }
-    public void setLastName(String lasttName)
+    public void setLastName(String lastName)
     {
-        this.lasttName=lasttName;
+        this.lastName=lastName;
     }
     public void setPassWord(String passWord)
     {

@@ -65,7 +65,7 @@ public class TimeSheetData extends Frame
      */
     private void checkFields()
     {
-        TextField[] required = {textFieldFirstName, textFieldLasttName, textFieldEmail,
+        TextField[] required = {textFieldFirstName, textFieldLastName, textFieldEmail,
             textFieldProjectNumber, textFieldProjectName, textFieldtextFieldClientName, textFieldDate,
             textFieldHours};
         boolean filled = true;
@@ -127,17 +127,17 @@ public class TimeSheetData extends Frame
         label7 = new Label();
         label7.setText("Your Last Name");
         panel1.add(label7);
-        textFieldLasttName = new TextField();
-        textFieldLasttName.addKeyListener(new KeyAdapter()
+        textFieldLastName = new TextField();
+        textFieldLastName.addKeyListener(new KeyAdapter()
         {
             public void keyReleased(KeyEvent e)
             {
-                textFieldLasttNameKeyReleased(e);
+                textFieldLastNameKeyReleased(e);
             }
         }
 
 );
-        panel1.add(textFieldLasttName);
+        panel1.add(textFieldLastName);
         label4 = new Label();
         label4.setText("Your E-mail");
         panel1.add(label4);
@@ -367,7 +367,7 @@ public class TimeSheetData extends Frame
         Data data = new Data();
         data.setEmail(textFieldEmail.getText());
         data.setFirstName(textFieldFirstName.getText());
-        data.setLastName(textFieldLasttName.getText());
+        data.setLastName(textFieldLastName.getText());
         data.setProjectNumber(textFieldProjectNumber.getText());
         data.setProjectName(textFieldProjectName.getText());
         data.setClientName(textFieldtextFieldClientName.getText());
@@ -410,7 +410,7 @@ public class TimeSheetData extends Frame
     {
         checkFields();
     }
-    private void textFieldLasttNameKeyReleased(KeyEvent evt)
+    private void textFieldLastNameKeyReleased(KeyEvent evt)
     {
         checkFields();
     }
@@ -443,7 +443,7 @@ public class TimeSheetData extends Frame
     private Label label5;
     private TextField textFieldFirstName;
     private Label label7;
-    private TextField textFieldLasttName;
+    private TextField textFieldLastName;
     private Label label4;
     private TextField textFieldEmail;
     private Label label8;

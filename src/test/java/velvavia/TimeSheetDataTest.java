@@ -28,7 +28,7 @@ public class TimeSheetDataTest {
 
 	private static void typeAllButHours(TimeSheetData form) throws Exception {
 		type(form, "textFieldFirstName", "Bob");
-		type(form, "textFieldLasttName", "Ray");
+		type(form, "textFieldLastName", "Ray");
 		type(form, "textFieldEmail", "bob@example.com");
 		type(form, "textFieldProjectNumber", "P-9");
 		type(form, "textFieldProjectName", "Tunnel");
