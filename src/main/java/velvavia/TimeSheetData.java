@@ -66,7 +66,7 @@ public class TimeSheetData extends Frame
     private void checkFields()
     {
         TextField[] required = {textFieldFirstName, textFieldLastName, textFieldEmail,
-            textFieldProjectNumber, textFieldProjectName, textFieldtextFieldClientName, textFieldDate,
+            textFieldProjectNumber, textFieldProjectName, textFieldClientName, textFieldDate,
             textFieldHours};
         boolean filled = true;
         for (TextField field : required)
@@ -161,7 +161,7 @@ public class TimeSheetData extends Frame
         {
             public void actionPerformed(ActionEvent e)
             {
-                textFieldprojectNumberActionPerformed(e);
+                textFieldProjectNumberActionPerformed(e);
             }
         }
 
@@ -194,26 +194,26 @@ public class TimeSheetData extends Frame
         label10 = new Label();
         label10.setText("Client Name");
         panel1.add(label10);
-        textFieldtextFieldClientName = new TextField();
-        textFieldtextFieldClientName.addActionListener(new ActionListener()
+        textFieldClientName = new TextField();
+        textFieldClientName.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                textFieldtextFieldClientNameActionPerformed(e);
+                textFieldClientNameActionPerformed(e);
             }
         }
 
 );
-        textFieldtextFieldClientName.addKeyListener(new KeyAdapter()
+        textFieldClientName.addKeyListener(new KeyAdapter()
         {
             public void keyReleased(KeyEvent e)
             {
-                textFieldtextFieldClientNameKeyReleased(e);
+                textFieldClientNameKeyReleased(e);
             }
         }
 
 );
-        panel1.add(textFieldtextFieldClientName);
+        panel1.add(textFieldClientName);
         label11 = new Label();
         label11.setText("Date");
         panel1.add(label11);
@@ -370,7 +370,7 @@ public class TimeSheetData extends Frame
         data.setLastName(textFieldLastName.getText());
         data.setProjectNumber(textFieldProjectNumber.getText());
         data.setProjectName(textFieldProjectName.getText());
-        data.setClientName(textFieldtextFieldClientName.getText());
+        data.setClientName(textFieldClientName.getText());
         data.setDate(textFieldDate.getText());
         data.setHoursNum(textFieldHours.getText());
         data.setComment(textFieldComments.getText());
@@ -418,7 +418,7 @@ public class TimeSheetData extends Frame
     {
         checkFields();
     }
-    private void textFieldprojectNumberActionPerformed(ActionEvent evt)
+    private void textFieldProjectNumberActionPerformed(ActionEvent evt)
     {
         checkFields();
     }
@@ -426,11 +426,11 @@ public class TimeSheetData extends Frame
     {
         checkFields();
     }
-    private void textFieldtextFieldClientNameActionPerformed(ActionEvent evt)
+    private void textFieldClientNameActionPerformed(ActionEvent evt)
     {
         checkFields();
     }
-    private void textFieldtextFieldClientNameKeyReleased(KeyEvent evt)
+    private void textFieldClientNameKeyReleased(KeyEvent evt)
     {
         checkFields();
     }
@@ -451,7 +451,7 @@ public class TimeSheetData extends Frame
     private Label label9;
     private TextField textFieldProjectName;
     private Label label10;
-    private TextField textFieldtextFieldClientName;
+    private TextField textFieldClientName;
     private Label label11;
     private TextField textFieldDate;
     private Label label6;

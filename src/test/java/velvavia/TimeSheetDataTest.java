@@ -32,7 +32,7 @@ public class TimeSheetDataTest {
 		type(form, "textFieldEmail", "bob@example.com");
 		type(form, "textFieldProjectNumber", "P-9");
 		type(form, "textFieldProjectName", "Tunnel");
-		type(form, "textFieldtextFieldClientName", "Initech");
+		type(form, "textFieldClientName", "Initech");
 		type(form, "textFieldDate", "2026-12-18");
 	}
 
