@@ -42,7 +42,7 @@ public void run(){
 				NetData netData = (NetData) in.readObject();
 				Data data = netData.getData();
 				store(data);
-				if (VelvaVia.getSendConfirmEamil()) {
+				if (VelvaVia.getSendConfirmEmail()) {
 					sendConfirmation(data);
 				}
 				ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());

@@ -33,7 +33,7 @@ public class VelvaVia extends java.awt.Frame implements Runnable{
 	private Label driverPortNum;
 	private Label labelMailServerAddressTitle;
 	private Label labelMailServerAddress;
-	private Label labelSendConfirmEamil;
+	private Label labelSendConfirmEmail;
 	private Button buttonStart;
 	private Button buttonExit;
 	private ServerApplication server=null;
@@ -51,7 +51,7 @@ public class VelvaVia extends java.awt.Frame implements Runnable{
 	protected static String driverName="  ";
 	protected static String portNum="  ";
 	protected static String mailServerAddress="  ";
-	protected static boolean sendConfirmEamil=false;
+	protected static boolean sendConfirmEmail=false;
 
 
 public VelvaVia() {
@@ -97,7 +97,7 @@ private void buttonStartMouseReleased(java.awt.event.MouseEvent e) {
 private void checkboxConfirmItemStateChanged(java.awt.event.ItemEvent e) {
 
 		// The flag follows the box, whether it is ticked with the mouse or the keyboard.
-		sendConfirmEamil=checkboxConfirm.getState();
+		sendConfirmEmail=checkboxConfirm.getState();
 }
 
 protected void configure(){
@@ -155,8 +155,8 @@ public static String getPortNum() {
 	return portNum;
 }
 
-public static boolean getSendConfirmEamil() {
-	return sendConfirmEamil;
+public static boolean getSendConfirmEmail() {
+	return sendConfirmEmail;
 }
 
 
@@ -330,9 +330,9 @@ public void run(){
 
 	
 	/**
-	 * Writes the shared static flag, so it affects every caller of getSendConfirmEamil().
+	 * Writes the shared static flag, so it affects every caller of getSendConfirmEmail().
 	 */
-	void setSendConfirmEamil(boolean sendConfirmEamil) {
-		VelvaVia.sendConfirmEamil = sendConfirmEamil;
+	void setSendConfirmEmail(boolean sendConfirmEmail) {
+		VelvaVia.sendConfirmEmail = sendConfirmEmail;
 	}
 }

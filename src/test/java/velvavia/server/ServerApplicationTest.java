@@ -79,7 +79,7 @@ public class ServerApplicationTest {
 	@AfterClass
 	public static void stop() {
 		greenMail.stop();
-		VelvaVia.sendConfirmEamil = false;
+		VelvaVia.sendConfirmEmail = false;
 	}
 
 	@Before
@@ -121,7 +121,7 @@ public class ServerApplicationTest {
 
 	@Test
 	public void entryIsStoredAndConfirmedByMail() throws Exception {
-		VelvaVia.sendConfirmEamil = true;
+		VelvaVia.sendConfirmEmail = true;
 		Data reply = send(entry("7.5"));
 		assertEquals("Entry stored in the database", reply.getDataBaseMessage());
 		assertEquals("Confirmation sent to ann@example.com", reply.getEmailMessage());
@@ -147,7 +147,7 @@ public class ServerApplicationTest {
 
 	@Test
 	public void noMailWhenConfirmationIsUnticked() throws Exception {
-		VelvaVia.sendConfirmEamil = false;
+		VelvaVia.sendConfirmEmail = false;
 		Data reply = send(entry("3"));
 		assertEquals("Entry stored in the database", reply.getDataBaseMessage());
 		assertEquals(0, greenMail.getReceivedMessages().length);
@@ -156,7 +156,7 @@ public class ServerApplicationTest {
 
 	@Test
 	public void badHoursAreAnsweredAndTheServerGoesOn() throws Exception {
-		VelvaVia.sendConfirmEamil = false;
+		VelvaVia.sendConfirmEmail = false;
 		Data reply = send(entry("many"));
 		assertTrue(reply.getDataBaseMessage(), reply.getDataBaseMessage().startsWith("Data conversion error"));
 		assertEquals(0, rows());
