@@ -20,7 +20,7 @@ public class VelvaVia extends java.awt.Frame implements Runnable{
 	private Menu menuFile;
 	private MenuItem menuItemExit;
 	private Menu menuConfigure;
-	private MenuItem menuItem2;
+	private MenuItem menuItemConfigure;
 	private Menu menuHelp;
 	private MenuItem menuItemAbout;
 	private  Checkbox checkboxConfirm=null; 
@@ -188,21 +188,21 @@ menuItemExit = new MenuItem();
 menuItemExit.setLabel("Exit...");
 menuItemExit.addActionListener(new java.awt.event.ActionListener(){
 public void actionPerformed(java.awt.event.ActionEvent ev) {
-	menuItem1ActionPerformed(ev);
+	menuItemExitActionPerformed(ev);
 }
 });
 menuFile.add(menuItemExit);
 menuBar1.add(menuFile);
 menuConfigure = new Menu();
 menuConfigure.setLabel("Configure");
-menuItem2 = new MenuItem();
-menuItem2.setLabel("Configure...");
-menuItem2.addActionListener(new java.awt.event.ActionListener(){
+menuItemConfigure = new MenuItem();
+menuItemConfigure.setLabel("Configure...");
+menuItemConfigure.addActionListener(new java.awt.event.ActionListener(){
 public void actionPerformed(java.awt.event.ActionEvent ev) {
-	menuItem2ActionPerformed(ev);
+	menuItemConfigureActionPerformed(ev);
 }
 });
-menuConfigure.add(menuItem2);
+menuConfigure.add(menuItemConfigure);
 menuBar1.add(menuConfigure);
 menuHelp = new Menu();
 menuHelp.setLabel("Help");
@@ -303,12 +303,12 @@ public static void main(String[] args) {
 	server.run();
 }
 
-private void menuItem1ActionPerformed(java.awt.event.ActionEvent evt) {
+private void menuItemExitActionPerformed(java.awt.event.ActionEvent evt) {
 	QuitDialog quitDial = new QuitDialog(new Frame(), true);
 	quitDial.setVisible(true);	
 }
 
-private void menuItem2ActionPerformed(java.awt.event.ActionEvent evt) {
+private void menuItemConfigureActionPerformed(java.awt.event.ActionEvent evt) {
 	ConfigGUI configWindow = new ConfigGUI(new Frame(), true);
 	configWindow.setVisible(true);
 	// Re-reads the stored settings after the configuration dialog closes, so the labels and the
