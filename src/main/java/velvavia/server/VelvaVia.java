@@ -29,8 +29,8 @@ public class VelvaVia extends java.awt.Frame implements Runnable{
 	private Label jdbcLabel;
 	private Label driverNameLabelTitle;
 	private Label driverNameLabel;
-	private Label driverPortNumTitle;
-	private Label driverPortNum;
+	private Label portNumLabelTitle;
+	private Label portNumLabel;
 	private Label labelMailServerAddressTitle;
 	private Label labelMailServerAddress;
 	private Label labelSendConfirmEmail;
@@ -115,7 +115,7 @@ protected void configure(){
 		driverNameLabel.setText(driverName);
 		//portNum
 		portNum=serverData.getPortNum();
-		driverPortNum.setText(portNum);
+		portNumLabel.setText(portNum);
 		//mailServerAddress
 		mailServerAddress=serverData.getMailServer();
 		labelMailServerAddress.setText(mailServerAddress);
@@ -236,14 +236,14 @@ driverNameLabel = new Label();
 driverNameLabel.setText("  ");
 driverNameLabel.setBounds(175,110,180,20);
 add(driverNameLabel);
-driverPortNumTitle = new Label();
-driverPortNumTitle.setText("Your port number:");
-driverPortNumTitle.setBounds(24,130,110,20);
-add(driverPortNumTitle);
-driverPortNum= new Label();
-driverPortNum.setText("  ");
-driverPortNum.setBounds(175,130,180,20);
-add(driverPortNum);
+portNumLabelTitle = new Label();
+portNumLabelTitle.setText("Your port number:");
+portNumLabelTitle.setBounds(24,130,110,20);
+add(portNumLabelTitle);
+portNumLabel= new Label();
+portNumLabel.setText("  ");
+portNumLabel.setBounds(175,130,180,20);
+add(portNumLabel);
 labelMailServerAddressTitle= new Label();
 labelMailServerAddressTitle.setText("Your mail server address:");
 labelMailServerAddressTitle.setBounds(24,150,140,20);

@@ -68,7 +68,7 @@ public class VelvaViaTest {
 		VelvaVia window = new VelvaVia();
 		assertEquals("jdbc:h2:mem:config", VelvaViaTest.<Label>field(window, "jdbcLabel").getText());
 		assertEquals("org.h2.Driver", VelvaViaTest.<Label>field(window, "driverNameLabel").getText());
-		assertEquals("4444", VelvaViaTest.<Label>field(window, "driverPortNum").getText());
+		assertEquals("4444", VelvaViaTest.<Label>field(window, "portNumLabel").getText());
 		assertEquals("localhost", VelvaViaTest.<Label>field(window, "labelMailServerAddress").getText());
 		assertTrue(VelvaViaTest.<Button>field(window, "buttonStart").isEnabled());
 		window.dispose();
