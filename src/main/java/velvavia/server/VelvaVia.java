@@ -71,19 +71,17 @@ private void buttonExitMouseReleased(java.awt.event.MouseEvent e) {
 }
 
 private void buttonStartKeyReleased(java.awt.event.KeyEvent e) {
-	// While the server started from here still runs, a key release starts no other one.
-	if (server!=null && server.isAlive()) {
-		return;
-	}
-	server=new ServerApplication();
-	server.setServerData(serverData);
-	server.start();
-	messageLabel.setText("Server is running   ");
+	startServer();
 }
 
 private void buttonStartMouseReleased(java.awt.event.MouseEvent e) {
-	// Same as the key path: a mouse release starts a ServerApplication with the current serverData
-	// only when none started from here still runs.
+	startServer();
+}
+
+/**
+ * Starts a ServerApplication with the current serverData, unless the one started from here still runs.
+ */
+private void startServer() {
 	if (server!=null && server.isAlive()) {
 		return;
 	}
@@ -91,7 +89,6 @@ private void buttonStartMouseReleased(java.awt.event.MouseEvent e) {
 	server.setServerData(serverData);
 	server.start();
 	messageLabel.setText("Server is running   ");
-	
 }
 
 private void checkboxConfirmItemStateChanged(java.awt.event.ItemEvent e) {
